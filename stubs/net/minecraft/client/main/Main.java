@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.locks.LockSupport;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -90,7 +89,11 @@ public class Main {
 
     /** One client tick at 20 a second: the world, unless the open screen pauses the game, then the mods. */
     private static void tick() {
-        LockSupport.parkNanos(50_000_000);
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         class_437 screen = client.field_1755;
         if (screen == null || !screen.method_25421()) client.field_1687.tick();
         ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(client));
