@@ -64,7 +64,7 @@ public class ConfigScreen extends class_437 {
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
         Field field = row(mouseY);
         if (field == null || field.getType() != int.class) return false;
-        long value = (int) get(field) + (verticalAmount > 0 ? 1 : -1);
+        long value = (int) get(field) + (long) Math.signum(verticalAmount);
         ConfigEntry.BoundedDiscrete bounds = field.getAnnotation(ConfigEntry.BoundedDiscrete.class);
         if (bounds != null) value = Math.max(bounds.min(), Math.min(bounds.max(), value));
         set(field, (int) value);

@@ -182,7 +182,7 @@ public class HudEditorScreen extends class_437 {
 
         if (isHovered((int) mouseX, (int) mouseY, boxX, boxY, boxW, boxH)) {
             // МАСШТАБУЮТЬСЯ ВСІ ВІДЖЕТИ РАЗОМ (міняємо обидва параметри)
-            int delta = verticalAmount > 0 ? 1 : -1;
+            int delta = (int) Math.signum(verticalAmount);
 
             // Clamped to the same 5..50 bounds as the config fields; both scales step together, so
             // they stay unequal if they start unequal.
