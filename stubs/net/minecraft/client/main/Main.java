@@ -133,7 +133,6 @@ public class Main {
         double x = Double.parseDouble(words[1]), y = Double.parseDouble(words[2]);
         boolean scroll = words[0].equals("scroll");
         double amount = scroll ? Double.parseDouble(words[3]) : 0;
-        double horizontal = scroll && words.length > 4 ? Double.parseDouble(words[4]) : 0;
         int button = !scroll && words.length > 3 ? Integer.parseInt(words[3]) : 0;
         double deltaX = x - mouseX, deltaY = y - mouseY;
         mouseX = x;
@@ -144,7 +143,7 @@ public class Main {
             case "click" -> screen.method_25402(x, y, button);
             case "drag" -> screen.method_25403(x, y, button, deltaX, deltaY);
             case "release" -> screen.method_25406(x, y, button);
-            default -> screen.method_25401(x, y, horizontal, amount);
+            default -> screen.method_25401(x, y, 0, amount);
         }
     }
 }

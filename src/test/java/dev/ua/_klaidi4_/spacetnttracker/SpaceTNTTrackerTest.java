@@ -131,7 +131,7 @@ class SpaceTNTTrackerTest {
     void hudEditorDragsScalesAndSavesWhilePaused() throws Exception {
         run("tnt 100 0 0", "key O", "tick", "click 200 205", "click 20 20", "drag 100 80", "release 100 80");
         assertTrue(Files.readString(FILE).contains("\"tntX\": 90,\n  \"tntY\": 70"));
-        String out = run("scroll 100 80 0 1", "scroll 100 80 1", "tick", "frame", "key ESCAPE");
+        String out = run("scroll 100 80 1", "tick", "frame", "key ESCAPE");
         assertTrue(out.contains("fuse 79\n") && out.contains("item minecraft:tnt at 90 70 size 17.6"), out);
         assertTrue(out.endsWith("screen MenuScreen\n"));
         assertTrue(Files.readString(FILE).contains("\"textScale\": 11,\n  \"tntScale\": 11"));
