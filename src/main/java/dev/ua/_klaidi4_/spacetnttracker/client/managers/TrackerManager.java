@@ -31,7 +31,7 @@ public class TrackerManager {
      */
     private static final Map<Integer, Long> spawnTimes = new HashMap<>();
     private static final Map<Integer, Integer> initialFuses = new HashMap<>();
-        public static void update(class_310 client) {
+    public static void update(class_310 client) {
         if (client.field_1724 == null || client.field_1687 == null) {
             return;
         }
