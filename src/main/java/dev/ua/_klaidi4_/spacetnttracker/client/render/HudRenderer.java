@@ -55,8 +55,8 @@ public class HudRenderer implements HudRenderCallback {
             context.method_51448().method_22905(textScale, textScale, 1.0f);
 
             // Форматуємо текст (залишаємо 2 знаки після коми)
-            String timeFormat = String.format("%.2f", secondsLeft);
-            String text = class_1074.method_4662("text.spacetnttracker.seconds", timeFormat);
+            String formattedTime = String.format("%.2f", secondsLeft);
+            String text = class_1074.method_4662("text.spacetnttracker.seconds", formattedTime);
 
             int color = calculateTextColor(secondsLeft);
 
