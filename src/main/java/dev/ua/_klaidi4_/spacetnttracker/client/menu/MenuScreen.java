@@ -72,7 +72,7 @@ public class MenuScreen extends class_437 {
         int bottomColor = hoverEdit ? 0xFF35D06A : 0xFF2FBA5F;
         context.method_25294(cx, cy + 115, cx + cardWidth, cy + 137, bottomColor);
         context.method_25294(cx + 1, cy + 137, cx + cardWidth - 1, cy + 139, bottomColor);
-        context.method_25294(cx + 2, cy + 139, cx + cardWidth - 2, cy + 140, bottomColor);
+        context.method_25294(cx + 2, cy + 139, cx + cardWidth - 2, cy + cardHeight, bottomColor);
         context.method_27534(this.field_22793, class_2561.method_43470(class_1074.method_4662("text.spacetnttracker.menu.edit_hud")), cx + (cardWidth / 2), cy + 123, 0xFFFFFFFF);
 
         // This is called after the card, so anything the superclass draws is layered over it.
