@@ -116,18 +116,18 @@ public class HudEditorScreen extends class_437 {
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         if (button == 0) {
-            float tntS = config.getTntScale() / 10.0f;
-            float txtS = config.getTextScale() / 10.0f;
+            float tntScale = config.getTntScale() / 10.0f;
+            float textScale = config.getTextScale() / 10.0f;
 
             // Перераховуємо хітбокс
             class_310 mc = class_310.method_1551();
             String text = class_1074.method_4662("text.spacetnttracker.seconds", "3.00");
-            float textWidth = mc.field_1772.method_1727(text) * txtS;
-            float tntSize = 16 * tntS;
+            float textWidth = mc.field_1772.method_1727(text) * textScale;
+            float tntSize = 16 * tntScale;
             // Same hitbox math as in rendering; keep all three copies identical or clicks and
             // scrolling miss what is drawn.
             int boxW = (int) Math.max(tntSize, textWidth) + 16;
-            int boxH = (int) (tntSize + (12 * txtS)) + 12;
+            int boxH = (int) (tntSize + (12 * textScale)) + 12;
             int boxX = (int) (config.getTntX() + tntSize / 2 - boxW / 2);
             int boxY = config.getTntY() - 6;
 
@@ -167,16 +167,16 @@ public class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
-        float tntS = config.getTntScale() / 10.0f;
-        float txtS = config.getTextScale() / 10.0f;
+        float tntScale = config.getTntScale() / 10.0f;
+        float textScale = config.getTextScale() / 10.0f;
 
         // Перераховуємо хітбокс (копія логіки)
         class_310 mc = class_310.method_1551();
         String text = class_1074.method_4662("text.spacetnttracker.seconds", "3.00");
-        float textWidth = mc.field_1772.method_1727(text) * txtS;
-        float tntSize = 16 * tntS;
+        float textWidth = mc.field_1772.method_1727(text) * textScale;
+        float tntSize = 16 * tntScale;
         int boxW = (int) Math.max(tntSize, textWidth) + 16;
-        int boxH = (int) (tntSize + (12 * txtS)) + 12;
+        int boxH = (int) (tntSize + (12 * textScale)) + 12;
         int boxX = (int) (config.getTntX() + tntSize / 2 - boxW / 2);
         int boxY = config.getTntY() - 6;
 
